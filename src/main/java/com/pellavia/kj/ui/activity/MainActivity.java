@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity implements ExtendedListView.Scrol
             dataLoaded = false;
             firstLoad = false;
             if (refresh) {
-                delayHandler.postDelayed(new ReloadRunnable(this), 100);
+                delayHandler.postDelayed(new ReloadRunnable(MainActivity.this), 100);
             }
 
             updateHeaderStats();

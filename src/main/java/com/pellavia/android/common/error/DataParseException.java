@@ -1,0 +1,9 @@
+package com.pellavia.android.common.error;
+
+public class DataParseException extends Exception
+{
+	public DataParseException(Throwable cause)
+	{
+		super(cause);
+	}
+}

@@ -1,0 +1,21 @@
+package com.pellavia.android.common.file;
+
+import java.io.File;
+
+public class FileUtils
+{
+	/**
+	 * Deletes everything inside the folder, keeping the folder itself.
+	 */
+	public static void clear(File dir)
+	{
+		File[] files = dir.listFiles();
+		if (files == null)
+			return;
+		for (File file : files)
+		{
+			clear(file);
+			file.delete();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.pellavia.kj.customwidget;
+
+import android.app.ActionBar;
+import android.view.View;
+
+/**
+ * The screen's action bar showing a custom view; the init listener hears when that view is set.
+ */
+public class AppActionBar
+{
+	private final ActionBar bar;
+	private OnInitListener listener;
+
+	public interface OnInitListener
+	{
+		void onInit(View customView);
+	}
+
+	public AppActionBar(ActionBar bar)
+	{
+		this.bar = bar;
+	}
+
+	public void setOnInitListener(OnInitListener listener)
+	{
+		this.listener = listener;
+	}
+
+	public void setCustomView(View view)
+	{
+		bar.setDisplayShowCustomEnabled(true);
+		bar.setCustomView(view);
+		if (listener != null)
+			listener.onInit(view);
+	}
+}

@@ -1,0 +1,21 @@
+package com.pellavia.kj.customwidget;
+
+/**
+ * Puts the dialog's message text into its view, once the view exists.
+ */
+class MessageUpdater implements Runnable
+{
+	private final LoadingDialog dialog;
+
+	MessageUpdater(LoadingDialog dialog)
+	{
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void run()
+	{
+		if (dialog.message != null)
+			dialog.message.setText(dialog.messageText);
+	}
+}

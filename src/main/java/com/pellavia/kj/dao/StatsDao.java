@@ -1,0 +1,30 @@
+package com.pellavia.kj.dao;
+
+import com.pellavia.kj.cache.Table;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class StatsDao
+{
+	private static final StatsDao instance = new StatsDao();
+	private static final String DONE = "SELECT COUNT(*) n FROM topic WHERE user_choice >= 0";
+
+	public static StatsDao getInstance()
+	{
+		return instance;
+	}
+
+	/** The number of topics, of those answered and of those answered wrong. */
+	public List<Integer> getCounts()
+	{
+		return Arrays.asList(Table.count("SELECT COUNT(*) n FROM topic"), Table.count(DONE),
+				Table.count(DONE + " AND user_choice <> answer"));
+	}
+
+	/** The answered share of total topics, in percent. */
+	public int getPercent(int total)
+	{
+		return total == 0 ? 0 : Table.count(DONE) * 100 / total;
+	}
+}

@@ -1,0 +1,32 @@
+package com.pellavia.kj.data;
+
+/**
+ * A question: its options as a JSON array, the index of the right one and the one chosen (-1 none).
+ */
+public class Topic
+{
+	private int topic_id;
+	private String content;
+	private String options;
+	private int answer;
+
+	public int getTopic_id()
+	{
+		return topic_id;
+	}
+
+	public String getContent()
+	{
+		return content;
+	}
+
+	public String getOptions()
+	{
+		return options;
+	}
+
+	public int getAnswer()
+	{
+		return answer;
+	}
+}

@@ -1,0 +1,19 @@
+package com.pellavia.kj.data;
+
+import java.util.List;
+
+public class UserAnswer
+{
+	/** The chosen option indexes; [-1] while unanswered. */
+	private List<Integer> userChoice;
+
+	public UserAnswer(List<Integer> userChoice)
+	{
+		this.userChoice = userChoice;
+	}
+
+	public List<Integer> getUserChoice()
+	{
+		return userChoice;
+	}
+}

@@ -1,0 +1,21 @@
+package com.pellavia.kj.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * After new messages are stored, refreshes the unread count in the header.
+ */
+class MainMessageHandler extends Handler {
+
+    private final MainActivity main;
+
+    MainMessageHandler(MainActivity main) {
+        this.main = main;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        main.refreshProgress();
+    }
+}

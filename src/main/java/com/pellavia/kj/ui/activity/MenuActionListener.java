@@ -1,0 +1,18 @@
+package com.pellavia.kj.ui.activity;
+
+import com.pellavia.kj.fragment.MenuFragment;
+
+/**
+ * The sliding menu's entries do what the header's do.
+ */
+class MenuActionListener extends HeaderActionListener implements MenuFragment.MenuListener {
+
+    MenuActionListener(MainActivity main) {
+        super(main);
+    }
+
+    @Override
+    public void onMenuCreated(MenuFragment fragment) {
+        fragment.setMenuListener(this);
+    }
+}

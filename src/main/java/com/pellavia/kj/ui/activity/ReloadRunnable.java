@@ -1,0 +1,18 @@
+package com.pellavia.kj.ui.activity;
+
+/**
+ * After a refresh, brings back the past exams as reaching the list's end does.
+ */
+class ReloadRunnable implements Runnable {
+
+    private final MainActivity main;
+
+    ReloadRunnable(MainActivity main) {
+        this.main = main;
+    }
+
+    @Override
+    public void run() {
+        main.onScroll(main.listView, main.listView.getCount() - 1, null);
+    }
+}

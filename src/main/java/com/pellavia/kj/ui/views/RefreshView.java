@@ -1,0 +1,16 @@
+package com.pellavia.kj.ui.views;
+
+import android.content.Context;
+import android.widget.Button;
+
+/**
+ * The action bar's refresh button.
+ */
+public class RefreshView extends Button
+{
+	public RefreshView(Context context)
+	{
+		super(context);
+		setText("刷新");
+	}
+}

@@ -1,0 +1,7 @@
+package com.pellavia.kj.util;
+
+public class Constants
+{
+	/** Broadcast when a push tells of new messages. */
+	public static final String ACTION_MESSAGE = "com.pellavia.kj.action.MESSAGE";
+}

@@ -1,0 +1,78 @@
+package com.pellavia.kj.util;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.pellavia.kj.cache.Table;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class DatabaseHelper extends SQLiteOpenHelper
+{
+	public static final String NAME = "kj.db";
+	private static final String[] SCHEMA = {
+			"CREATE TABLE course (id INTEGER PRIMARY KEY, parentId INTEGER, name TEXT, size INTEGER, downloadState INTEGER, url TEXT)",
+			"CREATE TABLE unit (unit_id INTEGER PRIMARY KEY, unit_parent_id INTEGER, unit_name TEXT, subject_id INTEGER, important_level INTEGER)",
+			"CREATE TABLE kp (kp_id INTEGER PRIMARY KEY, unit_id INTEGER, kp_name TEXT, subject_id INTEGER)",
+			"CREATE TABLE topic (topic_id INTEGER PRIMARY KEY, subject_id INTEGER, unit_id INTEGER, kp_id INTEGER, content TEXT, options TEXT, answer INTEGER, exam_time INTEGER DEFAULT 0, user_choice INTEGER DEFAULT -1)",
+			"CREATE TABLE exercise (exercise_key TEXT PRIMARY KEY, content TEXT)",
+			"CREATE TABLE message (message_id INTEGER, username TEXT, message_title TEXT, message_link TEXT, message_time INTEGER, is_read INTEGER DEFAULT 0, PRIMARY KEY (message_id, username))" };
+	private final Context context;
+	private final Table messageTable = new Table("message");
+
+	public DatabaseHelper(Context context)
+	{
+		super(context, NAME, null, 1);
+		this.context = context;
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db)
+	{
+		for (String sql : SCHEMA)
+			db.execSQL(sql);
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
+	{
+	}
+
+	public Table getMessageTable()
+	{
+		return messageTable;
+	}
+
+	public boolean databaseExists()
+	{
+		return context.getDatabasePath(NAME).exists();
+	}
+
+	public void deleteDatabase()
+	{
+		close();
+		context.deleteDatabase(NAME);
+	}
+
+	/**
+	 * Copies the prepared database file of the same name from the assets.
+	 */
+	public void copyDatabase() throws IOException
+	{
+		File target = context.getDatabasePath(NAME);
+		target.getParentFile().mkdirs();
+		InputStream in = context.getAssets().open(NAME);
+		OutputStream out = new FileOutputStream(target);
+		byte[] buffer = new byte[1024];
+		int read;
+		while ((read = in.read(buffer)) != -1)
+			out.write(buffer, 0, read);
+		in.close();
+		out.close();
+	}
+}
