@@ -10,7 +10,6 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +21,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the app's server, on 127.0.0.1: accounts in memory (register, login, password reset), messages
- * per user, the newest app version, the course packs of a folder and their files. A run reaches it by setting
+ * per user, the newest app version and the pack files of a folder. A run reaches it by setting
  * the JVM's http.proxyHost/http.proxyPort to it, so the app keeps its own host in its URLs.
  */
 public class AppServer implements HttpHandler
@@ -51,11 +50,6 @@ public class AppServer implements HttpHandler
 		return server;
 	}
 
-	public void stop()
-	{
-		http.stop(0);
-	}
-
 	/** Adds an account; the password is the one the app sends (already encoded). */
 	public synchronized boolean register(String phone, String password)
 	{
@@ -73,28 +67,26 @@ public class AppServer implements HttpHandler
 	public synchronized void handle(HttpExchange exchange) throws IOException
 	{
 		String path = exchange.getRequestURI().getPath();
+		File pack = new File(packDir, path.substring(path.lastIndexOf('/') + 1));
+		if (path.startsWith("/pack/") && !pack.isFile())
+		{
+			exchange.sendResponseHeaders(404, -1);
+			return;
+		}
+		Map<String, String> form = new HashMap<String, String>();
+		for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&"))
+		{
+			String[] kv = pair.split("=", 2);
+			if (kv.length == 2)
+				form.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+		}
 		try
 		{
-			if (path.startsWith("/pack/"))
-			{
-				File file = new File(packDir, path.substring(6));
-				if (!file.isFile())
-				{
-					exchange.sendResponseHeaders(404, -1);
-					return;
-				}
-				send(exchange, Files.readAllBytes(file.toPath()));
-				return;
-			}
-			Map<String, String> form = new HashMap<String, String>();
-			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			for (String pair : body.split("&"))
-			{
-				String[] kv = pair.split("=", 2);
-				if (kv.length == 2)
-					form.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-			}
-			send(exchange, answer(path.substring(path.lastIndexOf('/') + 1), form).toString().getBytes(StandardCharsets.UTF_8));
+			byte[] bytes = path.startsWith("/pack/") ? Files.readAllBytes(pack.toPath())
+					: answer(pack.getName(), form).toString().getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
 		} catch (JSONException e)
 		{
 			throw new IOException(e);
@@ -130,11 +122,6 @@ public class AppServer implements HttpHandler
 			return ok(list);
 		case "update":
 			return ok(new JSONObject().put("version_code", latestVersion).put("version_name", latestVersion + ".0"));
-		case "courses":
-			JSONArray packs = new JSONArray();
-			for (String name : packDir.list())
-				packs.put(new JSONObject().put("name", name).put("url", "http://m.packs.example/pack/" + name));
-			return ok(packs);
 		default:
 			return error("未知请求");
 		}
@@ -148,13 +135,5 @@ public class AppServer implements HttpHandler
 	private static JSONObject error(String message) throws JSONException
 	{
 		return new JSONObject().put("code", 1).put("message", message);
-	}
-
-	private static void send(HttpExchange exchange, byte[] bytes) throws IOException
-	{
-		exchange.sendResponseHeaders(200, bytes.length);
-		OutputStream out = exchange.getResponseBody();
-		out.write(bytes);
-		out.close();
 	}
 }

@@ -50,8 +50,6 @@ public class i
 
 	public boolean a(String alias, String type) throws JSONException
 	{
-		if (alias == null || type == null)
-			throw new JSONException("alias and type are required");
 		aliases.put(type, alias);
 		return true;
 	}

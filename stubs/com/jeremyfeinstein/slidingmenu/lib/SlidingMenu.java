@@ -26,54 +26,54 @@ public class SlidingMenu extends FrameLayout
 		setVisibility(GONE);
 	}
 
-	/** Mode: 0 is a menu on the left. */
+	/** mode */
 	public void d(int mode)
 	{
 	}
 
-	/** Touch mode of the content: 1 is the whole screen. */
+	/** touch mode */
 	public void l(int touchMode)
 	{
 	}
 
-	/** Shadow width from a dimension resource. */
+	/** shadow width */
 	public void p(int resId)
 	{
 		shadow.setLayoutParams(new LayoutParams(getResources().getDimensionPixelSize(resId), LayoutParams.MATCH_PARENT));
 	}
 
-	/** Shadow drawable. */
+	/** shadow drawable */
 	public void n(int resId)
 	{
 		shadow.setBackgroundResource(resId);
 	}
 
-	/** The width of the content left showing beside the menu, from a dimension resource. */
+	/** offset: the content left showing beside the menu */
 	public void f(int resId)
 	{
 		offset = getResources().getDimensionPixelSize(resId);
 	}
 
-	/** How much the content fades behind the open menu. */
+	/** fade */
 	public void b(float fade)
 	{
 		setBackgroundColor((int) (fade * 255) << 24);
 	}
 
-	/** Attaches the menu over the activity's content. */
+	/** attaches the menu over the activity's content */
 	public void a(Activity activity, int slideStyle)
 	{
 		((ViewGroup) activity.findViewById(android.R.id.content)).addView(this,
 				new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	/** The menu's layout. */
+	/** menu layout */
 	public void b(int layoutResId)
 	{
 		LayoutInflater.from(getContext()).inflate(layoutResId, menu);
 	}
 
-	/** Shows the menu, or hides it when shown. */
+	/** toggle */
 	public void i()
 	{
 		int width = getResources().getDisplayMetrics().widthPixels - offset;

@@ -20,7 +20,6 @@ import java.util.function.BooleanSupplier;
 
 import server.AppServer;
 
-/** What the tests share: the server stand-in, the data set-up, waiting for background work and toasts. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
@@ -34,14 +33,12 @@ public abstract class AppTest {
         }
     }
 
-    /** The data as the guide's start button leaves it. */
     protected static void initData() {
         DataInitializer.initializeData();
         UniApplication.getInstance().getConfig().setUserId("0");
         UniApplication.getInstance().getConfig().setCourseId("26");
     }
 
-    /** Runs the main looper until the condition holds, while background threads work. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
@@ -55,7 +52,6 @@ public abstract class AppTest {
         }
     }
 
-    /** The text of the latest toast, plain or CustomToast. */
     protected static String toast() {
         if (ShadowToast.getLatestToast() == null) {
             return null;

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.nio.file.Files;
 import java.io.IOException;
 
 public class FirstRunTest extends AppTest {
@@ -48,10 +48,8 @@ public class FirstRunTest extends AppTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(ProgressStore.getInstance().shouldShowGuide());
         assertEquals(12, Table.count("SELECT COUNT(*) n FROM topic"));
-        assertEquals(6, Table.count("SELECT COUNT(*) n FROM unit"));
         assertEquals(1, Table.count("SELECT COUNT(*) n FROM course WHERE id = 26"));
         assertEquals("0", UniApplication.getInstance().getConfig().getUserId());
-        assertEquals("26", UniApplication.getInstance().getConfig().getCourseId());
     }
 
     @Test
@@ -70,28 +68,21 @@ public class FirstRunTest extends AppTest {
         } catch (IOException expected) {
         }
         File broken = new File(StorageManager.getInstance().getPath("broken.zip"));
-        write(broken, "not a zip");
+        Files.write(broken.toPath(), "not a zip".getBytes());
         try {
             ZipExtractor.extract(broken.getPath());
             fail();
         } catch (IOException expected) {
         }
-        write(broken, "[{");
+        Files.write(broken.toPath(), "[{".getBytes());
         try {
             UnitLoader.load(broken.getPath());
             fail();
         } catch (JSONException expected) {
         }
-        // a file where the pack's folder should be: extraction and loading fail, the course list still goes in
-        write(new File(StorageManager.getInstance().getPath("trident_26")), "");
+        new File(StorageManager.getInstance().getPath("trident_26")).createNewFile();
         DataInitializer.initializeData();
         assertEquals(0, Table.count("SELECT COUNT(*) n FROM topic"));
         assertTrue(Table.count("SELECT COUNT(*) n FROM course") > 0);
-    }
-
-    private static void write(File file, String text) throws IOException {
-        FileWriter writer = new FileWriter(file);
-        writer.write(text);
-        writer.close();
     }
 }

@@ -3,9 +3,6 @@ package com.pellavia.android.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The application's settings, kept in SharedPreferences. The user id is the account's phone.
- */
 public class AppConfig
 {
 	private final SharedPreferences preferences;

@@ -1,8 +1,5 @@
 package com.pellavia.android.common;
 
-/**
- * The signed-in account; username "0" means nobody is signed in.
- */
 public class User
 {
 	private final String username;

@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/**
- * Shows the guide's pages in a ViewPager.
- */
 public class GuidePagerAdapter extends PagerAdapter
 {
 	private final List<View> pages;

@@ -1,8 +1,5 @@
 package com.pellavia.kj.cache;
 
-/**
- * One run of the app: reports are kept per session id.
- */
 public class Session
 {
 	private final String id = String.valueOf(System.currentTimeMillis());
@@ -11,11 +8,6 @@ public class Session
 	public String getId()
 	{
 		return id;
-	}
-
-	public boolean isInitialized()
-	{
-		return initialized;
 	}
 
 	public void setInitialized(boolean initialized)

@@ -4,9 +4,6 @@ import com.pellavia.android.common.UniApplication;
 import com.pellavia.android.common.User;
 import com.pellavia.kj.util.DatabaseHelper;
 
-/**
- * The running application's session, account and database: one per application instance.
- */
 public class SessionManager
 {
 	private static SessionManager instance;

@@ -12,9 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/**
- * One table of the database; rows are objects whose field names are the column names.
- */
 public class Table
 {
 	private static final Gson GSON = new Gson();

@@ -3,9 +3,6 @@ package com.pellavia.kj.customwidget;
 import android.app.ActionBar;
 import android.view.View;
 
-/**
- * The screen's action bar showing a custom view; the init listener hears when that view is set.
- */
 public class AppActionBar
 {
 	private final ActionBar bar;

@@ -1,8 +1,5 @@
 package com.pellavia.kj.customwidget;
 
-/**
- * Puts the dialog's message text into its view, once the view exists.
- */
 class MessageUpdater implements Runnable
 {
 	private final LoadingDialog dialog;

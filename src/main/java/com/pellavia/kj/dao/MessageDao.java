@@ -20,7 +20,6 @@ public class MessageDao
 		return Table.count("SELECT COUNT(*) n FROM message WHERE username = ? AND is_read = 0", username);
 	}
 
-	/** The user's newest message: a list of at most one. */
 	public List<MessageNotification> findByUsername(String username)
 	{
 		return Table.query(MessageNotification.class,

@@ -14,7 +14,6 @@ public class OldExamDao
 		return instance;
 	}
 
-	/** One past exam per exam_time of the subject's topics, newest first. */
 	public List<OldExam> listBySubject(int subjectId)
 	{
 		return Table.query(OldExam.class, "SELECT subject_id, exam_time FROM topic WHERE subject_id = ? AND exam_time > 0"

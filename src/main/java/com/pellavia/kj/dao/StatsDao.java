@@ -15,14 +15,12 @@ public class StatsDao
 		return instance;
 	}
 
-	/** The number of topics, of those answered and of those answered wrong. */
 	public List<Integer> getCounts()
 	{
 		return Arrays.asList(Table.count("SELECT COUNT(*) n FROM topic"), Table.count(DONE),
 				Table.count(DONE + " AND user_choice <> answer"));
 	}
 
-	/** The answered share of total topics, in percent. */
 	public int getPercent(int total)
 	{
 		return total == 0 ? 0 : Table.count(DONE) * 100 / total;

@@ -8,7 +8,6 @@ import java.util.List;
 
 public class TopicDao
 {
-	/** The exam_time of the daily practice: all the subject's topics. */
 	public static final int DAILY = 100000;
 	private static final TopicDao instance = new TopicDao();
 	private static final String SQL = "SELECT * FROM topic WHERE subject_id = ?";
@@ -18,7 +17,6 @@ public class TopicDao
 		return instance;
 	}
 
-	/** The topics of a chapter or section (unitId not 0), else of an exam year, or all for DAILY. */
 	public List<Topic> list(int subjectId, int examTime, int unitId)
 	{
 		if (unitId != 0)

@@ -1,8 +1,5 @@
 package com.pellavia.kj.data;
 
-/**
- * A message from the server to one user; a row of the message table.
- */
 public class MessageNotification
 {
 	private int message_id;

@@ -1,8 +1,5 @@
 package com.pellavia.kj.data;
 
-/**
- * A course pack to download: its url and the file name it is stored under.
- */
 public class OfflineItem
 {
 	private int courseId;

@@ -1,8 +1,5 @@
 package com.pellavia.kj.data;
 
-/**
- * One past exam of a subject: the topics of one exam_time.
- */
 public class OldExam
 {
 	private int subject_id;

@@ -7,9 +7,6 @@ import com.pellavia.kj.adapter.ListItem;
 import com.pellavia.kj.adapter.PositionItem;
 import com.pellavia.kj.ui.activity.BrushQuestionActivity;
 
-/**
- * The row closing a chapter: its questions not yet done; a tap practises the chapter.
- */
 public class OtherItem implements ListItem, PositionItem, View.OnClickListener
 {
 	private final Context context;

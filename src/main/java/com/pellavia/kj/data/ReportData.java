@@ -1,8 +1,5 @@
 package com.pellavia.kj.data;
 
-/**
- * A practice report as saved by ProgressStore.saveReport, in JSON.
- */
 public class ReportData
 {
 	private int total;

@@ -1,8 +1,5 @@
 package com.pellavia.kj.data;
 
-/**
- * A question: its options as a JSON array, the index of the right one and the one chosen (-1 none).
- */
 public class Topic
 {
 	private int topic_id;

@@ -1,8 +1,5 @@
 package com.pellavia.kj.data;
 
-/**
- * A chapter (unit_parent_id 0) or section with its counts over the topics it holds.
- */
 public class UnitWithProgress
 {
 	private int unit_id;
@@ -61,7 +58,6 @@ public class UnitWithProgress
 		return grasp_count;
 	}
 
-	/** The share of its topics answered, in percent. */
 	public int getProgress()
 	{
 		return topic_count == 0 ? 0 : (topic_count - undo_count) * 100 / topic_count;

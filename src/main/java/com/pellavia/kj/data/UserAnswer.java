@@ -4,7 +4,6 @@ import java.util.List;
 
 public class UserAnswer
 {
-	/** The chosen option indexes; [-1] while unanswered. */
 	private List<Integer> userChoice;
 
 	public UserAnswer(List<Integer> userChoice)

@@ -5,9 +5,6 @@ import com.pellavia.kj.data.OfflineItem;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Runs the added download tasks in turn; the listener hears each result on the main thread.
- */
 public class DownloadManager
 {
 	private static final DownloadManager instance = new DownloadManager();

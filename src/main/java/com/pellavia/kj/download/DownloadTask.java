@@ -6,14 +6,11 @@ import com.pellavia.kj.data.OfflineItem;
 import com.pellavia.kj.storage.StorageManager;
 import com.pellavia.kj.storage.loader.ZipExtractor;
 
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.File;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
-/**
- * Downloads one pack into storage as fileName.type and extracts it when it is a zip.
- */
 public class DownloadTask extends AsyncTask<Void, Void, Boolean>
 {
 	private final OfflineItem item;
@@ -30,14 +27,7 @@ public class DownloadTask extends AsyncTask<Void, Void, Boolean>
 		try
 		{
 			String path = StorageManager.getInstance().getPath(item.getFileName() + "." + item.getType());
-			InputStream in = new URL(item.getUrl()).openStream();
-			OutputStream out = new FileOutputStream(path);
-			byte[] buffer = new byte[4096];
-			int read;
-			while ((read = in.read(buffer)) != -1)
-				out.write(buffer, 0, read);
-			out.close();
-			in.close();
+			Files.copy(new URL(item.getUrl()).openStream(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);
 			if ("zip".equals(item.getType()))
 				ZipExtractor.extract(path);
 			return true;

@@ -1,8 +1,5 @@
 package com.pellavia.kj.entity;
 
-/**
- * A row of the course table: an exam category (parentId 0) or a course pack in it.
- */
 public class CourseItem
 {
 	private int id;

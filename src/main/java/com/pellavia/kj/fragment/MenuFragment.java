@@ -11,9 +11,6 @@ import com.pellavia.kj.R;
 import com.pellavia.kj.ui.activity.MainActivity;
 import com.pellavia.kj.ui.home.HomeHeaderView;
 
-/**
- * The sliding menu's entries: the account and the daily practice.
- */
 public class MenuFragment extends SherlockFragment implements View.OnClickListener
 {
 	private MenuListener menuListener;

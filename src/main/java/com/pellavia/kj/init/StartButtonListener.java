@@ -5,9 +5,6 @@ import android.view.View;
 
 import com.pellavia.kj.cache.ProgressStore;
 
-/**
- * The guide's start button: records the guide as shown and sets up the data.
- */
 class StartButtonListener implements View.OnClickListener
 {
 	private final Context context;

@@ -6,17 +6,12 @@ import com.pellavia.kj.request.BaseRequest;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/**
- * Posts each request's form to the server off the main thread; replies are JSON with a code (0 = success),
- * a message and data.
- */
 public class RequestManager
 {
 	public static final String SERVER = "http://m.packs.example/api/";
@@ -54,13 +49,9 @@ public class RequestManager
 				out.write(request.getBody().getBytes(StandardCharsets.UTF_8));
 				out.close();
 				InputStream in = connection.getInputStream();
-				ByteArrayOutputStream body = new ByteArrayOutputStream();
-				byte[] buffer = new byte[4096];
-				int read;
-				while ((read = in.read(buffer)) != -1)
-					body.write(buffer, 0, read);
+				String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 				in.close();
-				return new JSONObject(body.toString("UTF-8"));
+				return new JSONObject(body);
 			} catch (Exception e)
 			{
 				e.printStackTrace();

@@ -3,9 +3,6 @@ package com.pellavia.kj.request;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/**
- * A request to the server: the path under its api and the form fields to post.
- */
 public class BaseRequest
 {
 	private final String path;

@@ -19,7 +19,6 @@ public class LoginRequest extends BaseRequest
 		put("phone", phone);
 	}
 
-	/** The password as Encoder.encode gives it. */
 	public void setPassword(String password)
 	{
 		put("password", password);

@@ -2,9 +2,6 @@ package com.pellavia.kj.request;
 
 import android.content.Context;
 
-/**
- * Asks for the user's messages newer than a message id.
- */
 public class MessageRequest extends BaseRequest
 {
 	public MessageRequest(Context context)

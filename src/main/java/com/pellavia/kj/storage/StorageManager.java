@@ -4,9 +4,6 @@ import com.pellavia.android.common.UniApplication;
 
 import java.io.File;
 
-/**
- * The folder that holds the copied assets and the course packs.
- */
 public class StorageManager
 {
 	private static final StorageManager instance = new StorageManager();

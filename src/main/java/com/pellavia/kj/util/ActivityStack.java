@@ -5,9 +5,6 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The open screens, in the order they were created.
- */
 public class ActivityStack
 {
 	private static final ActivityStack instance = new ActivityStack();

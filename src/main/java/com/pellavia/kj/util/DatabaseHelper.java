@@ -7,10 +7,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.pellavia.kj.cache.Table;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class DatabaseHelper extends SQLiteOpenHelper
 {
@@ -59,20 +58,10 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		context.deleteDatabase(NAME);
 	}
 
-	/**
-	 * Copies the prepared database file of the same name from the assets.
-	 */
 	public void copyDatabase() throws IOException
 	{
 		File target = context.getDatabasePath(NAME);
 		target.getParentFile().mkdirs();
-		InputStream in = context.getAssets().open(NAME);
-		OutputStream out = new FileOutputStream(target);
-		byte[] buffer = new byte[1024];
-		int read;
-		while ((read = in.read(buffer)) != -1)
-			out.write(buffer, 0, read);
-		in.close();
-		out.close();
+		Files.copy(context.getAssets().open(NAME), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 	}
 }

@@ -5,9 +5,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-/**
- * Encodes a password for the server: the hex MD5 of its UTF-8 bytes.
- */
 public class Encoder
 {
 	public static String encode(String text)

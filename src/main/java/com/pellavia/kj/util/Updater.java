@@ -7,9 +7,6 @@ import com.pellavia.kj.net.RequestManager;
 import com.pellavia.kj.net.ResponseCallback;
 import com.pellavia.kj.request.BaseRequest;
 
-/**
- * Asks the server for the newest version; the callback compares it with the app's own.
- */
 public class Updater
 {
 	private static Updater instance;

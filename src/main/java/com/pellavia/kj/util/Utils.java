@@ -13,13 +13,11 @@ public class Utils
 		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
 	}
 
-	/** The key of the exercise that holds the answers of one subject's exam year. */
 	public static String buildExamKey(int subjectId, int examTime)
 	{
 		return subjectId + "_" + examTime;
 	}
 
-	/** An unanswered choice: size times -1. */
 	public static List<Integer> createDefaultChoice(int size)
 	{
 		List<Integer> choice = new ArrayList<Integer>();

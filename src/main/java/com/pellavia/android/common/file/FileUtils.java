@@ -4,9 +4,6 @@ import java.io.File;
 
 public class FileUtils
 {
-	/**
-	 * Deletes everything inside the folder, keeping the folder itself.
-	 */
 	public static void clear(File dir)
 	{
 		File[] files = dir.listFiles();

@@ -15,9 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Iterator;
 
-/**
- * Reads a pack's JSON array and inserts each object as a row; the keys are the column names.
- */
 class JsonLoader
 {
 	static void load(String path, String table) throws IOException, JSONException

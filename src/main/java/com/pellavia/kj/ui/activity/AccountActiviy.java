@@ -8,9 +8,6 @@ import com.pellavia.android.common.User;
 import com.pellavia.kj.R;
 import com.pellavia.kj.cache.SessionManager;
 
-/**
- * The signed-in account: nickname, phone and score.
- */
 public class AccountActiviy extends BaseActivity {
 
     @InjectView(id = R.id.tv_item_title)

@@ -7,9 +7,6 @@ import android.widget.Button;
 import com.pellavia.kj.customwidget.AppActionBar;
 import com.pellavia.kj.ui.views.RefreshView;
 
-/**
- * Puts the menu button before the bar's title and the refresh button after it.
- */
 class ActionBarInitListener implements AppActionBar.OnInitListener, View.OnClickListener {
 
     private final MainActivity main;

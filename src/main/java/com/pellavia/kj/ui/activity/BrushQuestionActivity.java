@@ -24,10 +24,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-/**
- * Practice: the questions of a section or chapter (unit_id), of a past exam (exam_time) or of the whole subject
- * (exam_time 100000), one at a time.
- */
 public class BrushQuestionActivity extends BaseActivity implements View.OnClickListener {
 
     @InjectView(id = R.id.tv_question)

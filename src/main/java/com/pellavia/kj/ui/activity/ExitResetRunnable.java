@@ -1,8 +1,5 @@
 package com.pellavia.kj.ui.activity;
 
-/**
- * Two seconds after the first back press, a back press asks again before leaving.
- */
 class ExitResetRunnable implements Runnable {
 
     private final MainActivity main;

@@ -9,9 +9,6 @@ import com.pellavia.kj.adapter.GuidePagerAdapter;
 import com.pellavia.kj.cache.ProgressStore;
 import com.pellavia.kj.init.DataInitializer;
 
-/**
- * The launcher: the guide pages on the first run, the main screen after.
- */
 public class GuideActivity extends Activity {
 
     @Override

@@ -7,9 +7,6 @@ import com.pellavia.kj.net.ResponseCallback;
 
 import org.json.JSONObject;
 
-/**
- * When the init request succeeds, downloads the default course pack.
- */
 class InitCallback implements ResponseCallback {
 
     private final LoginActivity activity;

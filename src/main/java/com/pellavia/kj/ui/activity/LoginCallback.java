@@ -7,9 +7,6 @@ import com.pellavia.kj.net.ResponseCallback;
 
 import org.json.JSONObject;
 
-/**
- * Keeps the signed-in account and goes on to the main screen, or shows why the server refused.
- */
 class LoginCallback implements ResponseCallback {
 
     private final LoginActivity activity;

@@ -3,9 +3,6 @@ package com.pellavia.kj.ui.activity;
 import android.os.Handler;
 import android.os.Message;
 
-/**
- * After new messages are stored, refreshes the unread count in the header.
- */
 class MainMessageHandler extends Handler {
 
     private final MainActivity main;

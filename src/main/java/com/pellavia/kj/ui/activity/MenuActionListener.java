@@ -2,9 +2,6 @@ package com.pellavia.kj.ui.activity;
 
 import com.pellavia.kj.fragment.MenuFragment;
 
-/**
- * The sliding menu's entries do what the header's do.
- */
 class MenuActionListener extends HeaderActionListener implements MenuFragment.MenuListener {
 
     MenuActionListener(MainActivity main) {

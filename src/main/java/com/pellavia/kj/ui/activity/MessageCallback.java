@@ -8,9 +8,6 @@ import com.pellavia.kj.net.ResponseCallback;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Stores the messages of the server's reply.
- */
 class MessageCallback implements ResponseCallback {
 
     private final MainActivity main;

@@ -4,9 +4,6 @@ import com.pellavia.kj.customwidget.CustomToast;
 import com.pellavia.kj.data.OfflineItem;
 import com.pellavia.kj.download.DownloadManager;
 
-/**
- * Tells whether the course pack was downloaded.
- */
 class PackDownloadListener implements DownloadManager.DownloadListener {
 
     private final LoginActivity activity;

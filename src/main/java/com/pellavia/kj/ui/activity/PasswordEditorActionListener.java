@@ -4,9 +4,6 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-/**
- * The keyboard's done key in the password field logs in.
- */
 class PasswordEditorActionListener implements TextView.OnEditorActionListener {
 
     private final LoginActivity activity;

@@ -6,9 +6,6 @@ import android.content.Intent;
 import com.pellavia.kj.util.Constants;
 import com.umeng.message.b_2;
 
-/**
- * A push tells of new messages: broadcasts ACTION_MESSAGE, which the main screen hears.
- */
 class PushListener extends b_2 {
 
     private final MainActivity main;

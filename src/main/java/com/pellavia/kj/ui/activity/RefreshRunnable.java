@@ -1,8 +1,5 @@
 package com.pellavia.kj.ui.activity;
 
-/**
- * Loads the list of the main screen.
- */
 class RefreshRunnable implements Runnable {
 
     private final MainActivity main;

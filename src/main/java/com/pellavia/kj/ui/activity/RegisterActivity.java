@@ -17,9 +17,6 @@ import com.pellavia.kj.util.Encoder;
 
 import org.json.JSONObject;
 
-/**
- * Sends a phone and a password to the server to make an account, then returns to login.
- */
 public class RegisterActivity extends BaseActivity implements View.OnClickListener, ResponseCallback {
 
     @InjectView(id = R.id.edittext_phone)

@@ -1,8 +1,5 @@
 package com.pellavia.kj.ui.activity;
 
-/**
- * After a refresh, brings back the past exams as reaching the list's end does.
- */
 class ReloadRunnable implements Runnable {
 
     private final MainActivity main;

@@ -8,9 +8,6 @@ import com.pellavia.kj.util.Utils;
 
 import org.json.JSONObject;
 
-/**
- * Tells the user when the server has a newer version than this app's.
- */
 class UpdateCallback implements ResponseCallback {
 
     private final MainActivity main;

@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import com.pellavia.kj.R;
 
-/**
- * The head of the main list: the account, the answer figures, the unread messages and the daily practice.
- */
 public class HomeHeaderView extends LinearLayout implements View.OnClickListener
 {
 	private final HeaderListener listener;

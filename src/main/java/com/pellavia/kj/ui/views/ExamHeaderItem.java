@@ -2,9 +2,6 @@ package com.pellavia.kj.ui.views;
 
 import com.pellavia.kj.adapter.ListItem;
 
-/**
- * The row over the past exams, with their number.
- */
 public class ExamHeaderItem implements ListItem
 {
 	private final int count;

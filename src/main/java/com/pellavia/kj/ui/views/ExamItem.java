@@ -8,9 +8,6 @@ import com.pellavia.kj.adapter.PositionItem;
 import com.pellavia.kj.data.OldExam;
 import com.pellavia.kj.ui.activity.BrushQuestionActivity;
 
-/**
- * A past exam's row: questions done of its count; a tap practises the exam.
- */
 public class ExamItem implements ListItem, PositionItem, View.OnClickListener
 {
 	private final Context context;

@@ -6,10 +6,6 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-/**
- * A list that tells its scroll listener the first visible row; its content view is the layout holding it and
- * the scroll bar's label.
- */
 public class ExtendedListView extends ListView implements AbsListView.OnScrollListener
 {
 	private ScrollListener scrollListener;

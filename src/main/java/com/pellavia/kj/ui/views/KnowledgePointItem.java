@@ -7,9 +7,6 @@ import com.pellavia.kj.adapter.ListItem;
 import com.pellavia.kj.adapter.PositionItem;
 import com.pellavia.kj.ui.activity.BrushQuestionActivity;
 
-/**
- * A section's row, such as "1-2"; a tap practises the section's questions.
- */
 public class KnowledgePointItem implements ListItem, PositionItem, View.OnClickListener
 {
 	private final Context context;

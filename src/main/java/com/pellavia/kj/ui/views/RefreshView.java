@@ -3,9 +3,6 @@ package com.pellavia.kj.ui.views;
 import android.content.Context;
 import android.widget.Button;
 
-/**
- * The action bar's refresh button.
- */
 public class RefreshView extends Button
 {
 	public RefreshView(Context context)

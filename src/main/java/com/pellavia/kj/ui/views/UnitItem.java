@@ -3,9 +3,6 @@ package com.pellavia.kj.ui.views;
 import com.pellavia.kj.adapter.ListItem;
 import com.pellavia.kj.adapter.PositionItem;
 
-/**
- * A chapter's row: its sections, knowledge points, progress and the questions mastered in it.
- */
 public class UnitItem implements ListItem, PositionItem
 {
 	private final String name;

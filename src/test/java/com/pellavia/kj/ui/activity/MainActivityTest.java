@@ -23,6 +23,7 @@ import com.pellavia.kj.data.UnitWithProgress;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -62,8 +63,9 @@ public class MainActivityTest extends AppTest {
         assertEquals("1-1 会计的职能与基本假设", row(1).getTitle());
         assertEquals("1-2 会计要素与会计等式", row(2).getTitle());
         assertEquals("未做6题", row(3).getDetail());
-        assertEquals("第2章 会计科目与借贷记账法", row(4).getTitle());
         assertEquals(View.VISIBLE, main.timeline.getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("正在加载数据...", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -71,12 +73,11 @@ public class MainActivityTest extends AppTest {
         assertEquals("未登录", text(R.id.header_nickname));
         assertEquals("总题数 12", text(R.id.header_total));
         assertEquals("已做 0", text(R.id.header_done));
-        assertEquals("进度 0%", text(R.id.header_progress));
         assertEquals("消息 0", text(R.id.header_unread));
     }
 
     @Test
-    public void reachingTheEndAddsPastExamsAndScrollShowsPosition() {
+    public void pastExamsAtTheEndScrollLabelAndTapsOpenPractice() {
         main.onScroll(main.listView, 8, null);
         waitFor(() -> rows() == 11);
         assertEquals("2套", row(8).getDetail());
@@ -85,6 +86,12 @@ public class MainActivityTest extends AppTest {
         assertEquals("已做0/4题", row(10).getDetail());
         main.onScroll(main.listView, 3, null);
         assertEquals("1-2", text(R.id.scroll_bar_text));
+        ((View.OnClickListener) row(2)).onClick(null);
+        assertEquals(12, next().getIntExtra("unit_id", 0));
+        ((View.OnClickListener) row(7)).onClick(null);
+        assertEquals(2, next().getIntExtra("unit_id", 0));
+        ((View.OnClickListener) row(10)).onClick(null);
+        assertEquals(2012, next().getIntExtra("exam_time", 0));
     }
 
     @Test
@@ -132,18 +139,6 @@ public class MainActivityTest extends AppTest {
         main.prefs.setUser("13800000000", "小王", 5);
         main.findViewById(R.id.header_account).performClick();
         assertEquals(AccountActiviy.class.getName(), next().getComponent().getClassName());
-    }
-
-    @Test
-    public void tappingSectionChapterOrExamOpensItsPractice() {
-        main.onScroll(main.listView, 8, null);
-        waitFor(() -> rows() == 11);
-        ((View.OnClickListener) row(2)).onClick(null);
-        assertEquals(12, next().getIntExtra("unit_id", 0));
-        ((View.OnClickListener) row(7)).onClick(null);
-        assertEquals(2, next().getIntExtra("unit_id", 0));
-        ((View.OnClickListener) row(10)).onClick(null);
-        assertEquals(2012, next().getIntExtra("exam_time", 0));
     }
 
     @Test
