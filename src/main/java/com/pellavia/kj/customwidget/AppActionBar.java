@@ -26,6 +26,7 @@ public class AppActionBar
 	public void setCustomView(View view)
 	{
 		bar.setDisplayShowCustomEnabled(true);
+		bar.setDisplayShowTitleEnabled(false);
 		bar.setCustomView(view);
 		if (listener != null)
 			listener.onInit(view);
