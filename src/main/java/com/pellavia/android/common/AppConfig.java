@@ -79,8 +79,8 @@ public class AppConfig
 		return preferences.getInt("recordCount", 0);
 	}
 
-	public void resetRecords()
+	public void setRecordCount(int count)
 	{
-		preferences.edit().putInt("recordCount", 0).commit();
+		preferences.edit().putInt("recordCount", count).commit();
 	}
 }

@@ -75,14 +75,12 @@ public class ProgressStore extends BasePreferences
 		return data;
 	}
 
-	// 报告队列中有记录时重置记录并返回true
+	// 报告队列中有记录时移除一条记录并返回true
 	public boolean removeFirstRecord()
 	{
-		// When any record exists, the whole queue is reset, not just one entry. The return value
-		// tells whether anything was there.
 		if (getApp().getConfig().getRecordCount() > 0)
 		{
-			getApp().getConfig().resetRecords();
+			getApp().getConfig().setRecordCount(getRecordCount() - 1);
 			return true;
 		}
 		return false;
@@ -97,7 +95,7 @@ public class ProgressStore extends BasePreferences
 	// 重置报告队列中的记录
 	public void clearRecords()
 	{
-		getApp().getConfig().resetRecords();
+		getApp().getConfig().setRecordCount(0);
 	}
 
 	// 判断是否需要显示引导页面

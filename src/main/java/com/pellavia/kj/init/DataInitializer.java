@@ -375,6 +375,7 @@ public class DataInitializer
 		item.setName("税法");
 		CourseDao.getInstance().getCourseTable().insert(item);
 
+		item = new CourseItem();
 		item.setId(5);
 		item.setParentId(0);
 		item.setName("期货从业资格考试");

@@ -282,6 +282,7 @@ public class MainActivity extends BaseActivity implements ExtendedListView.Scrol
         }
 
         if (scrollPosition == firstVisibleItem && !dataLoaded) {
+            dataLoaded = true;
             loadOldExams();
         }
 

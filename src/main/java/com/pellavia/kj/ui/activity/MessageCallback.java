@@ -5,7 +5,6 @@ import android.content.Context;
 import com.pellavia.android.common.util.LogUtil;
 import com.pellavia.kj.net.ResponseCallback;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 class MessageCallback implements ResponseCallback {

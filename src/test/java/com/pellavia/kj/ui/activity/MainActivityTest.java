@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -37,7 +38,6 @@ public class MainActivityTest extends AppTest {
     public void setUp() {
         initData();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> rows() == 8);
     }
 
@@ -78,6 +78,8 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void pastExamsAtTheEndScrollLabelAndTapsOpenPractice() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        main.onScroll(main.listView, 8, null);
         main.onScroll(main.listView, 8, null);
         waitFor(() -> rows() == 11);
         assertEquals("2套", row(8).getDetail());

@@ -80,5 +80,8 @@ public class PracticeAndAccountTest extends AppTest {
         assertNull(store.loadReport(2));
         store.saveReport(2, "{bad");
         assertNull(store.loadReport(2));
+        UniApplication.getInstance().getConfig().setRecordCount(2);
+        assertTrue(store.removeFirstRecord());
+        assertEquals(1, store.getRecordCount());
     }
 }
