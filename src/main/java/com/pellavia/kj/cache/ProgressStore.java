@@ -64,10 +64,8 @@ public class ProgressStore extends BasePreferences
 		ReportData data = null;
 		try
 		{
-			String temp = getApp().getConfig()
-					.getString(type + "_" + SessionManager.getInstance().getSession().getId());
-			data = com.pellavia.android.json.JsonParser
-					.parse(temp, ReportData.class);
+			data = com.pellavia.android.json.JsonParser.parse(getApp().getConfig()
+					.getString(type + "_" + SessionManager.getInstance().getSession().getId()), ReportData.class);
 		} catch (DataParseException e)
 		{
 			e.printStackTrace();
@@ -125,7 +123,7 @@ public class ProgressStore extends BasePreferences
 	public int getProgressIndex()
 	{
 		// Returns -1 when no progress has been saved for this user and course.
-		return (int) getPreferences().getInt(getUserId() + "_" + getCourseId(), -1);
+		return getPreferences().getInt(getUserId() + "_" + getCourseId(), -1);
 	}
 
 	/**

@@ -234,9 +234,8 @@ public class DataInitializer
 
 		// parentId 0 marks a top-level exam category. Each child course points at its category's
 		// id. Only course 26 is flagged with download state 1.
-		CourseItem item = new CourseItem();
 		// 初级 开始
-		item = new CourseItem();
+		CourseItem item = new CourseItem();
 		item.setId(6);
 		item.setParentId(0);
 		item.setName("会计从业资格考试");
@@ -409,9 +408,8 @@ public class DataInitializer
 		// Any existing database is deleted and a fresh copy written. A copy failure is rethrown as
 		// Error, which is not meant to be caught.
 		DatabaseHelper dbHelper = new DatabaseHelper(context);
-		boolean exist = dbHelper.databaseExists();
 		// 数据库已存在时先删除，再重新拷贝
-		if (exist)
+		if (dbHelper.databaseExists())
 		{
 			Log.i("tag", "The database is exist.");
 			dbHelper.deleteDatabase();
@@ -449,12 +447,10 @@ public class DataInitializer
 		{
 			InputStream in = null;
 			OutputStream out = null;
-			String newFileName = null;
 			try
 			{
 				in = assetManager.open(filename);
-				newFileName = filename;
-				File outDir = new File(StorageManager.getInstance().getBaseDir(), newFileName);
+				File outDir = new File(StorageManager.getInstance().getBaseDir(), filename);
 				out = new FileOutputStream(outDir);
 				copyStream(in, out);
 				in.close();

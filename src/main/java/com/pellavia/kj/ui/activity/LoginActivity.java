@@ -91,10 +91,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void login(String phone, String password) {
-        String enP = Encoder.encode(password);
         LoginRequest request = new LoginRequest(appContext);
         request.setPhone(phone);
-        request.setPassword(enP);
+        request.setPassword(Encoder.encode(password));
         
         loadingDialog = new LoadingDialog(context, new LoginCancelListener(this));
         loadingDialog.setMessage("正在登录...");

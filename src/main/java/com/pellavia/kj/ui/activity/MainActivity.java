@@ -273,8 +273,7 @@ public class MainActivity extends BaseActivity implements ExtendedListView.Scrol
     public void onScroll(ExtendedListView view, int firstVisibleItem, View scrollBar) {
         if (firstVisibleItem > 0) {
             try {
-                ListItem item = items.get(firstVisibleItem - 1);
-                PositionItem p = (PositionItem) item;
+                PositionItem p = (PositionItem) items.get(firstVisibleItem - 1);
                 scrollBarText.setText(p.getPositionText());
             } catch (Exception e) {
                 e.printStackTrace();
