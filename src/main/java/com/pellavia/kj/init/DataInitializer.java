@@ -450,8 +450,8 @@ public class DataInitializer
 			try
 			{
 				in = assetManager.open(filename);
-				File outDir = new File(StorageManager.getInstance().getBaseDir(), filename);
-				out = new FileOutputStream(outDir);
+				File outFile = new File(StorageManager.getInstance().getBaseDir(), filename);
+				out = new FileOutputStream(outFile);
 				copyStream(in, out);
 				in.close();
 				out.flush();

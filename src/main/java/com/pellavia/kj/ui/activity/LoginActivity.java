@@ -125,8 +125,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public void downloadDefaultPack() throws Exception {
-        DownloadManager manger = DownloadManager.getInstance();
-        manger.setListener(new PackDownloadListener(this));
+        DownloadManager manager = DownloadManager.getInstance();
+        manager.setListener(new PackDownloadListener(this));
         String url = "http://m.packs.example/pack/trident_19.zip";
         OfflineItem oItem = new OfflineItem();
         oItem.setCourseId(1);
@@ -135,9 +135,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         oItem.setFileName(url.substring((url.lastIndexOf("/") + 1), url.lastIndexOf(".")));
         oItem.setVersion(1);
 
-        manger.addTask(new DownloadTask(oItem));
+        manager.addTask(new DownloadTask(oItem));
 
-        manger.start();
+        manager.start();
 
     }
 

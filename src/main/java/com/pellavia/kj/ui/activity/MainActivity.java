@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity implements ExtendedListView.Scrol
         protected void showUnits(List<UnitWithProgress> result) {
             super.onPostExecute(result);
             items.clear();
-            int charper = 0;
+            int chapter = 0;
             int section = 0;
             int unanswered_count = 0;
             int total = 0;
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity implements ExtendedListView.Scrol
             int answer_count = 0;
             for (UnitWithProgress unit : result) {
                 if (unit.getUnit_parent_id() == 0) {
-                    charper++;
+                    chapter++;
                     if (unit.getUnit_count() <= 0) {
                         answer_count = 0;
                         continue;
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity implements ExtendedListView.Scrol
 
                     section = 0;
                     items.add(new UnitItem(unit.getUnit_id(), unit.getUnit_name(), unit.getUnit_count(), unit
-                            .getKp_count(), unit.getProgress(), charper));
+                            .getKp_count(), unit.getProgress(), chapter));
 
                     total = unit.getUnit_count();
                     unitTitle = unit.getUnit_name();
@@ -520,7 +520,7 @@ public class MainActivity extends BaseActivity implements ExtendedListView.Scrol
                     section++;
                     items.add(new KnowledgePointItem(context, unit.getUnit_id(), unit.getUnit_parent_id(), unit
                             .getUnit_parent_id(), unit.getUnit_name(), unit.getKp_count(), unit.getImportant_level(),
-                            unit.getProgress(), true, charper + "-" + section, unit.getGrasp_count(),
+                            unit.getProgress(), true, chapter + "-" + section, unit.getGrasp_count(),
                             unit.getSubject_id() + "", section));
                     answer_count += unit.getGrasp_count();
                     // 章节最后一个知识点后，更新章节头并追加章节尾项
@@ -530,9 +530,9 @@ public class MainActivity extends BaseActivity implements ExtendedListView.Scrol
                             unitItem.setGraspCount(answer_count);
                         } catch (Exception e) {
                         }
-                        OtherItem buiHeader = new OtherItem(context, 1, unanswered_count, unit.getUnit_parent_id(),
-                                unitTitle, unit.getSubject_id() + "", charper);
-                        items.add(buiHeader);
+                        OtherItem footerItem = new OtherItem(context, 1, unanswered_count, unit.getUnit_parent_id(),
+                                unitTitle, unit.getSubject_id() + "", chapter);
+                        items.add(footerItem);
                         header_index += total + 1 + 1;
                     }
                 }
